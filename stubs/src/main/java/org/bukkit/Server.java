@@ -12,7 +12,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -26,7 +28,7 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for a Minecraft server, the host's part only: it enables each plug-in whose plugin.yml
- * is on the classpath, then reads typed lines (join, bed, leave, time, commands) until "stop".
+ * is on the classpath, then reads typed lines (join, bed, leave, morning, time, commands) until "stop".
  */
 public class Server {
 
@@ -35,6 +37,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
+	private final Set<Player> inBed = new LinkedHashSet<>();
 	private final World world = new World();
 
 	// the console is an operator, and what it is sent prints as it is
@@ -80,10 +83,23 @@ public class Server {
 				PlayerBedEnterEvent event = new PlayerBedEnterEvent(player(words[1]));
 				pluginManager.callEvent(event);
 				if (!event.isCancelled()) {
+					inBed.add(player(words[1]));
 					out.println(words[1] + " is in bed");
 				}
 			} else if (words[0].equals("leave")) {
+				inBed.remove(player(words[1]));
 				pluginManager.callEvent(new PlayerBedLeaveEvent(player(words[1])));
+			} else if (words[0].equals("morning")) {
+				// those in bed sleep through: the night is skipped, then each gets out of bed
+				if (!inBed.isEmpty()) {
+					world.setTime(0);
+				}
+				for (Player player : inBed) {
+					player.setSleepTicks(100);
+					pluginManager.callEvent(new PlayerBedLeaveEvent(player));
+					player.setSleepTicks(0);
+				}
+				inBed.clear();
 			} else if (words[0].equals("time")) {
 				out.println(world.getTime());
 			} else if (words[0].endsWith(":") && words.length > 1 && words[1].startsWith("/")) {

@@ -89,8 +89,8 @@ class SleepPluginTest {
 	}
 
 	@Test
-	void normalSleepSetsTheTimeOnLeavingTheBed() throws Exception {
-		assertTrue(run("sleep normal", "sleep set 6000", "bed Alex", "time", "leave Alex", "time")
+	void normalSleepSetsTheTimeAfterSleepingThrough() throws Exception {
+		assertTrue(run("sleep normal", "sleep set 6000", "bed Alex", "time", "morning", "time")
 				.endsWith("\nAlex is in bed\n0\n[Alex] §aGood morning Alex!\n6000\n"));
 	}
 

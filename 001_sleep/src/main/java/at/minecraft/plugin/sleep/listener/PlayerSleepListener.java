@@ -25,9 +25,8 @@ public class PlayerSleepListener implements Listener {
 	@EventHandler
 	public void onPlayerSleepEvent(PlayerBedLeaveEvent event) {
 		
-		// Fires on any bed exit, including one before the night is skipped, so leaving a bed sets
-		// the time too.
-		if(Main.pluginEnabled && Main.sleepMode.equals("normal")) {
+		// Fires on any bed exit; only a player who slept through (100 ticks in bed) sets the time.
+		if(Main.pluginEnabled && Main.sleepMode.equals("normal") && event.getPlayer().getSleepTicks() >= 100) {
 			event.getPlayer().getWorld().setTime(Main.sleepTime);	
 			event.getPlayer().sendMessage("§aGood morning " + event.getPlayer().getName() + "!");
 		}

@@ -16,19 +16,19 @@ public class PlayerJoinListener implements Listener{
 		
 		String text = Main.publicJoinText;
 		
-		// Only the first two pieces around "Player" are used, so with "Player joined" the name
-		// replaces the first "Player" and any later text after a second one is dropped.
+		// The name replaces each "Player": the text is split at the first one, and any later
+		// one is replaced in the second piece.
 		if(text.contains("Player")) {
 			try {
-				// A text that is exactly "Player" splits to an empty array, so newText[0] throws
-				// again inside this catch.
-				String[] newText = text.split("Player");
+				String[] newText = text.split("Player", 2);
 				
 				Main.main.getLogger().info(newText.length + ", " + newText[0] + ", " + newText[1]);
 				
-				String doneText = new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(newText[0]).append(event.getPlayer().getName()).append(newText[1]).toString();
+				String doneText = new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(newText[0]).append(event.getPlayer().getName()).append(newText[1].replace("Player", event.getPlayer().getName())).toString();
 				event.setJoinMessage(doneText);
-				event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+				if (!Main.privateJoinText.equals(" ")) {
+					event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+				}
 			}
 			catch(Exception e) {
 				String[] newText = text.split("Player");
@@ -37,7 +37,9 @@ public class PlayerJoinListener implements Listener{
 				
 				String doneText = new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(newText[0]).append(event.getPlayer().getName()).toString();
 				event.setJoinMessage(doneText);
-				event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+				if (!Main.privateJoinText.equals(" ")) {
+					event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+				}
 			}
 		}
 		else {
