@@ -40,14 +40,14 @@ public class WelcomeMessageCommands implements CommandExecutor {
 					sender.sendMessage("§cPlugin join message disabled, standard Minecraft message");
 				}
 				else {
-					sender.sendMessage(new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(Main.publicJoinText).toString());
+					sender.sendMessage(Main.publicJoinTextColor + Main.publicJoinText);
 				}
 				sender.sendMessage("Private Join Text:");
 				if (Main.privateJoinText.equals(" ")) {
 					sender.sendMessage("§cPlugin private join message disabled");
 				}
 				else {
-					sender.sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+					sender.sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
 				}
 			
 			}
@@ -89,10 +89,10 @@ public class WelcomeMessageCommands implements CommandExecutor {
 					if (!d.equals("PublicJoinColor") && !d.equals("PublicJoinText") 
 							&& !d.equals("PrivateJoinColor") && !d.equals("PrivateJoinText")) {
 						if (d.equals("/")) {
-							data = new StringBuilder(String.valueOf(data)).append(" ").toString();
+							data += " ";
 						}
 						else {
-							data = new StringBuilder(String.valueOf(data)).append(d).append(" ").toString();
+							data += d + " ";
 						}
 					}
 				}
@@ -102,23 +102,23 @@ public class WelcomeMessageCommands implements CommandExecutor {
 					sender.sendMessage("§aYou have changed " + thingToChange + " to §" + data + "color");
 					// The stored colour is "§" followed by the joined input, so "/welcome
 					// PublicJoinColor a" stores "§a " with the trailing space.
-					configSave.set(new StringBuilder("Server.").append(thingToChange).toString(), new StringBuilder("§").append(data).toString());
+					configSave.set("Server." + thingToChange, "§" + data);
 				}
 				else {
 					// A single "/" argument stores " ", which the join listener and status output
 					// treat as disabled.
 					if (args.length == 2 && args[1].equals("/")) {
 						if (thingToChange.equals("PublicJoinText")) {
-							sender.sendMessage(new StringBuilder("§cYou have disabled: §b").append(thingToChange).append("§c, normal Minecraft join message will be displayed").toString());
+							sender.sendMessage("§cYou have disabled: §b" + thingToChange + "§c, normal Minecraft join message will be displayed");
 						}
 						else {
-							sender.sendMessage(new StringBuilder("§cYou have disabled: §b").append(thingToChange).toString());
+							sender.sendMessage("§cYou have disabled: §b" + thingToChange);
 						}
 					}
 					else {
-						sender.sendMessage(new StringBuilder("§aYou have changed ").append(thingToChange).append(" to ").append(data).toString());
+						sender.sendMessage("§aYou have changed " + thingToChange + " to " + data);
 					}
-					configSave.set(new StringBuilder("Server.").append(thingToChange).toString(), data);
+					configSave.set("Server." + thingToChange, data);
 				}
 				Main.main.saveConfig();
 					

@@ -24,10 +24,10 @@ public class PlayerJoinListener implements Listener{
 				
 				Main.main.getLogger().info(newText.length + ", " + newText[0] + ", " + newText[1]);
 				
-				String doneText = new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(newText[0]).append(event.getPlayer().getName()).append(newText[1].replace("Player", event.getPlayer().getName())).toString();
+				String doneText = Main.publicJoinTextColor + newText[0] + event.getPlayer().getName() + newText[1].replace("Player", event.getPlayer().getName());
 				event.setJoinMessage(doneText);
 				if (!Main.privateJoinText.equals(" ")) {
-					event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+					event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
 				}
 			}
 			catch(Exception e) {
@@ -35,20 +35,20 @@ public class PlayerJoinListener implements Listener{
 		
 				Main.main.getLogger().info(newText.length + ", " + newText[0] + ", ");
 				
-				String doneText = new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(newText[0]).append(event.getPlayer().getName()).toString();
+				String doneText = Main.publicJoinTextColor + newText[0] + event.getPlayer().getName();
 				event.setJoinMessage(doneText);
 				if (!Main.privateJoinText.equals(" ")) {
-					event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+					event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
 				}
 			}
 		}
 		else {
 			// " " means disabled, leaving the server's normal join message.
 			if (!text.equals(" ")) {
-				event.setJoinMessage(new StringBuilder(String.valueOf(Main.publicJoinTextColor)).append(text).toString());
+				event.setJoinMessage(Main.publicJoinTextColor + text);
 			}
 			if (!Main.privateJoinText.equals(" ")) {
-				event.getPlayer().sendMessage(new StringBuilder(String.valueOf(Main.privateJoinTextColor)).append(Main.privateJoinText).toString());
+				event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
 			}
 		}
 
