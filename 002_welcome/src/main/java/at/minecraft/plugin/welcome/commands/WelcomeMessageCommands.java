@@ -85,14 +85,14 @@ public class WelcomeMessageCommands implements CommandExecutor {
 				// Every argument except the four key names is appended with a trailing space, and
 				// a lone "/" adds just a space, so "/welcome PublicJoinText Hi Player" stores "Hi
 				// Player ".
-				for (String d: args) {
-					if (!d.equals("PublicJoinColor") && !d.equals("PublicJoinText") 
-							&& !d.equals("PrivateJoinColor") && !d.equals("PrivateJoinText")) {
-						if (d.equals("/")) {
+				for (String arg: args) {
+					if (!arg.equals("PublicJoinColor") && !arg.equals("PublicJoinText") 
+							&& !arg.equals("PrivateJoinColor") && !arg.equals("PrivateJoinText")) {
+						if (arg.equals("/")) {
 							data += " ";
 						}
 						else {
-							data += d + " ";
+							data += arg + " ";
 						}
 					}
 				}
