@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Each job of the sleep plug-in, typed into the stand-in server that loads it from its plugin.yml.
+ * Each command and bed event of the sleep plug-in, typed into the stand-in server that loads it from its plugin.yml.
  */
 class SleepPluginTest {
 
