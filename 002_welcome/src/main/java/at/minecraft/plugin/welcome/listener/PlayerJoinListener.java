@@ -26,9 +26,6 @@ public class PlayerJoinListener implements Listener{
 				
 				String doneText = Main.publicJoinTextColor + newText[0] + event.getPlayer().getName() + newText[1].replace("Player", event.getPlayer().getName());
 				event.setJoinMessage(doneText);
-				if (!Main.privateJoinText.equals(" ")) {
-					event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
-				}
 			}
 			catch(Exception e) {
 				String[] newText = text.split("Player");
@@ -37,9 +34,6 @@ public class PlayerJoinListener implements Listener{
 				
 				String doneText = Main.publicJoinTextColor + newText[0] + event.getPlayer().getName();
 				event.setJoinMessage(doneText);
-				if (!Main.privateJoinText.equals(" ")) {
-					event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
-				}
 			}
 		}
 		else {
@@ -47,9 +41,9 @@ public class PlayerJoinListener implements Listener{
 			if (!text.equals(" ")) {
 				event.setJoinMessage(Main.publicJoinTextColor + text);
 			}
-			if (!Main.privateJoinText.equals(" ")) {
-				event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
-			}
+		}
+		if (!Main.privateJoinText.equals(" ")) {
+			event.getPlayer().sendMessage(Main.privateJoinTextColor + Main.privateJoinText);
 		}
 
 	}
